@@ -8,6 +8,7 @@ import javafx.beans.property.ObjectPropertyBase;
 import javafx.beans.property.StringProperty;
 import javafx.css.CssMetaData;
 import javafx.css.StyleableStringProperty;
+import javafx.event.ActionEvent;
 import javafx.event.EventHandler;
 import javafx.fxml.FXML;
 import javafx.fxml.FXMLLoader;
@@ -61,6 +62,8 @@ public class NeoCheckButtonWithIconAndInfo extends AnchorPane {
             // outright.
             throw new RuntimeException(exception);
         }
+        // One click on btn toggles the mark before handleMainButton fires PrimoEvent.
+        btn.addEventHandler(ActionEvent.ACTION, event -> buttonClicked());
 
         // Width of the button not taken by the image area, e.g. 300 - 50 = 250. It recomputes when
         // either width changes.

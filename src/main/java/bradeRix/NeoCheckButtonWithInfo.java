@@ -4,6 +4,7 @@ import java.io.IOException;
 
 import javafx.beans.property.ObjectProperty;
 import javafx.beans.property.ObjectPropertyBase;
+import javafx.event.ActionEvent;
 import javafx.event.EventHandler;
 import javafx.fxml.FXML;
 import javafx.fxml.FXMLLoader;
@@ -48,6 +49,8 @@ public class NeoCheckButtonWithInfo extends AnchorPane {
         catch (IOException exception) {
             throw new RuntimeException(exception);
         }
+        // One click on btn toggles the mark before handleMainButton fires PrimoEvent.
+        btn.addEventHandler(ActionEvent.ACTION, event -> buttonClicked());
     }
 
     public void setAutoCheckMode(boolean autoCheckMode) { this.autoCheckMode = autoCheckMode; }
