@@ -169,6 +169,10 @@ public class InsideLeftIconButtonWithInfo extends AnchorPane {
         if (image == null) {
             image = new ObjectPropertyBase<Image>() {
                 @Override
+                protected void invalidated() {
+                    icon.setImage(get());
+                }
+                @Override
                 public Object getBean() {
                     return icon;
                 }

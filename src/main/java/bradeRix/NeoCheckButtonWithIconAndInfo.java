@@ -211,6 +211,10 @@ public class NeoCheckButtonWithIconAndInfo extends AnchorPane {
         if (image == null) {
             image = new ObjectPropertyBase<Image>() {
                 @Override
+                protected void invalidated() {
+                    icon.setImage(get());
+                }
+                @Override
                 public Object getBean() {
                     return icon;
                 }
