@@ -11,15 +11,15 @@ import javafx.application.Platform;
  * Starts the JavaFX toolkit once for all tests, and runs their steps on its thread.
  */
 public final class FxTestSupport {
+    private static boolean started;
+
     private FxTestSupport() {}
 
-    public static synchronized void startToolkit() {
-        try {
+    private static synchronized void startToolkit() {
+        if (!started) {
             Platform.startup(() -> {});
             Platform.setImplicitExit(false);
-        }
-        catch (IllegalStateException alreadyStarted) {
-            // started by an earlier test class
+            started = true;
         }
     }
 
@@ -43,9 +43,8 @@ public final class FxTestSupport {
     }
 
     /** Waits up to five seconds for what a click starts to reach the controls. */
-    public static boolean waitFor(BooleanSupplier condition) throws Exception {
+    public static void waitFor(BooleanSupplier condition) throws Exception {
         for (int i = 0; i < 100 && !onFx(condition::getAsBoolean); i++)
             Thread.sleep(50);
-        return onFx(condition::getAsBoolean);
     }
 }
