@@ -27,7 +27,8 @@ class CheckButtonsTest {
     /** The calls that both check buttons offer under the same names. */
     record CheckButton(Button btn, Button miniButton, ImageView checkIcon, BooleanSupplier isChecked,
             Consumer<Boolean> setAutoCheckMode, Runnable check,
-            Consumer<EventHandler<MultipleButtonEvent>> setOnMainAction, Consumer<EventHandler<MultipleButtonEvent>> setOnInfoAction) {
+            Consumer<EventHandler<MultipleButtonEvent>> setOnMainAction,
+            Consumer<EventHandler<MultipleButtonEvent>> setOnInfoAction) {
 
         boolean showsChecked() { return checkIcon.getImage().getUrl().endsWith("/images/check.png"); }
     }
@@ -37,8 +38,10 @@ class CheckButtonsTest {
             NeoCheckButtonWithInfo plain = new NeoCheckButtonWithInfo();
             NeoCheckButtonWithIconAndInfo withIcon = new NeoCheckButtonWithIconAndInfo();
             return Stream.of(
-                    new CheckButton(plain.btn, plain.miniButton, plain.checkIcon, plain::isChecked, plain::setAutoCheckMode, plain::check, plain::setOnMainAction, plain::setOnInfoAction),
-                    new CheckButton(withIcon.btn, withIcon.miniButton, withIcon.checkIcon, withIcon::isChecked, withIcon::setAutoCheckMode, withIcon::check, withIcon::setOnMainAction, withIcon::setOnInfoAction));
+                    new CheckButton(plain.btn, plain.miniButton, plain.checkIcon, plain::isChecked,
+                            plain::setAutoCheckMode, plain::check, plain::setOnMainAction, plain::setOnInfoAction),
+                    new CheckButton(withIcon.btn, withIcon.miniButton, withIcon.checkIcon, withIcon::isChecked,
+                            withIcon::setAutoCheckMode, withIcon::check, withIcon::setOnMainAction, withIcon::setOnInfoAction));
         });
     }
 
