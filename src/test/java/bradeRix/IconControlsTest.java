@@ -38,7 +38,7 @@ class IconControlsTest {
 
     @ParameterizedTest
     @MethodSource("iconControls")
-    void labelAndIconFollowTheButtonSizeWithoutGrowingIt(Parent control, Supplier<ObjectProperty<Image>> image) throws Exception {
+    void labelAndIconFollowTheButtonSizeWithoutGrowingIt(Parent control) throws Exception {
         onFx(() -> {
             // a Group gives the control its preferred size, bounded by its minimum
             Group root = new Group(control);
