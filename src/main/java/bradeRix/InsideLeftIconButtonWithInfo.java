@@ -158,7 +158,7 @@ public class InsideLeftIconButtonWithInfo extends AnchorPane {
     };
 
     public final void setImage(Image image) {
-        this.icon.setImage(image);
+        imageProperty().set(image);
     }
 
     public final Image getImage() {

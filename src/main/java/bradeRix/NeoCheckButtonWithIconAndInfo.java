@@ -200,7 +200,7 @@ public class NeoCheckButtonWithIconAndInfo extends AnchorPane {
     };
 
     public final void setImage(Image image) {
-        this.icon.setImage(image);
+        imageProperty().set(image);
     }
 
     public final Image getImage() {

@@ -4,6 +4,7 @@ import static bradeRix.FxTestSupport.onFx;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
+import java.util.function.Consumer;
 import java.util.function.Supplier;
 import java.util.stream.Stream;
 
@@ -31,8 +32,10 @@ class IconControlsTest {
             InsideLeftIconButtonWithInfo iconButton = new InsideLeftIconButtonWithInfo();
             NeoCheckButtonWithIconAndInfo iconCheckButton = new NeoCheckButtonWithIconAndInfo();
             return Stream.of(
-                    Arguments.of(iconButton, (Supplier<ObjectProperty<Image>>) iconButton::imageProperty),
-                    Arguments.of(iconCheckButton, (Supplier<ObjectProperty<Image>>) iconCheckButton::imageProperty));
+                    Arguments.of(iconButton, (Supplier<ObjectProperty<Image>>) iconButton::imageProperty,
+                            (Consumer<Image>) iconButton::setImage),
+                    Arguments.of(iconCheckButton, (Supplier<ObjectProperty<Image>>) iconCheckButton::imageProperty,
+                            (Consumer<Image>) iconCheckButton::setImage));
         });
     }
 
@@ -61,7 +64,8 @@ class IconControlsTest {
 
     @ParameterizedTest
     @MethodSource("iconControls")
-    void imageSetOrBoundThroughImagePropertyShowsAsTheIcon(Parent control, Supplier<ObjectProperty<Image>> image) throws Exception {
+    void imageSetOrBoundThroughImagePropertyShowsAsTheIconAndSetImageReachesTheProperty(Parent control, Supplier<ObjectProperty<Image>> image,
+            Consumer<Image> setImage) throws Exception {
         onFx(() -> {
             ImageView icon = (ImageView) control.lookup("#icon");
             Image first = new WritableImage(4, 4);
@@ -69,6 +73,8 @@ class IconControlsTest {
 
             image.get().set(first);
             assertSame(first, icon.getImage());
+            setImage.accept(second);
+            assertSame(second, image.get().get());
 
             ObjectProperty<Image> source = new SimpleObjectProperty<>(second);
             image.get().bind(source);
