@@ -73,7 +73,7 @@ public class InsideLeftIconButtonWithInfo extends AnchorPane {
         label.minWidthProperty().bind( db.divide(1.25) );
         // E.g. 250 px left beside the image gives a minimum label width of 200. The minimum height
         // follows the button minus 4, e.g. 40 gives 36.
-        label.minHeightProperty().bind( btn.heightProperty().multiply(1).subtract(4) );
+        label.minHeightProperty().bind( btn.heightProperty().subtract(4) );
     }
 
     public String getText() { return label.getText(); }

@@ -84,7 +84,7 @@ public class NeoCheckButtonWithIconAndInfo extends AnchorPane {
         label.minWidthProperty().bind( db.divide(1.25) );
         // E.g. 250 px beside the image gives a minimum label width of 200. The minimum height is
         // the button height minus 4, e.g. 40 gives 36.
-        label.minHeightProperty().bind( btn.heightProperty().multiply(1).subtract(4) );
+        label.minHeightProperty().bind( btn.heightProperty().subtract(4) );
     }
 
 
