@@ -126,14 +126,12 @@ public class NeoCheckButtonWithIconAndInfo extends AnchorPane {
      */
     @FXML public void handleMainButton()
     {
-        PrimoEvent multipleButtonEvent = new PrimoEvent();
-        this.fireEvent(multipleButtonEvent);
+        this.fireEvent(new PrimoEvent());
     }
 
     @FXML public void handleMiniButton()
     {
-        SecondoEvent multipleButtonEvent = new SecondoEvent();
-        this.fireEvent(multipleButtonEvent);
+        this.fireEvent(new SecondoEvent());
     }
 
     public final ObjectProperty<EventHandler<MultipleButtonEvent>> onMainActionProperty() {
