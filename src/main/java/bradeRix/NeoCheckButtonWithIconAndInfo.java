@@ -67,7 +67,7 @@ public class NeoCheckButtonWithIconAndInfo extends AnchorPane {
 
         // Width of the button not taken by the image area, e.g. 300 - 50 = 250. It recomputes when
         // either width changes.
-        DoubleBinding db = new DoubleBinding() {
+        DoubleBinding widthBesideImage = new DoubleBinding() {
             { super.bind( imgAnch.widthProperty(),  btn.widthProperty() ); }
 
             @Override protected double computeValue() {
@@ -81,7 +81,7 @@ public class NeoCheckButtonWithIconAndInfo extends AnchorPane {
         icon.fitWidthProperty().bind(btn.heightProperty().subtract(26));
 
         // the label takes at least 4/5 of the button width left beside the image
-        label.minWidthProperty().bind( db.divide(1.25) );
+        label.minWidthProperty().bind( widthBesideImage.divide(1.25) );
         // E.g. 250 px beside the image gives a minimum label width of 200. The minimum height is
         // the button height minus 4, e.g. 40 gives 36.
         label.minHeightProperty().bind( btn.heightProperty().subtract(4) );
